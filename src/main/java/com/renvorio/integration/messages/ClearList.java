@@ -1,0 +1,7 @@
+package com.renvorio.integration.messages;
+
+/**
+ * Carries no payload; only the inherited actor, transformer and task apply.
+ */
+public class ClearList extends AbstractCommandMessage {
+}

@@ -1,0 +1,8 @@
+package com.renvorio.integration.messages;
+
+/**
+ * Carries no payload; only the inherited actor, transformer and task apply.
+ */
+public class Restore extends AbstractCommandMessage {
+
+}
