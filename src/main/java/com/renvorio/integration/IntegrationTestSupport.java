@@ -102,7 +102,7 @@ public class IntegrationTestSupport {
 		}
 
 		public void transformer(ITransformer implementation, String actorID, String configuration, int direction) {
-			transformers.add(new TransformerInfo(implementation, actorID, configuration, direction));
+			transformers.add(new TransformerInfo(implementation, configuration, actorID, direction));
 		}
 
 		@SuppressWarnings("unchecked")

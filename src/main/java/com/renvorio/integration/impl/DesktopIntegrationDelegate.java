@@ -19,6 +19,7 @@ import com.renvorio.integration.messages.RequestFocus;
 import com.renvorio.integration.messages.Restore;
 import com.renvorio.integration.messages.SetStatus;
 import com.renvorio.integration.messages.SetWindowState;
+import com.renvorio.integration.messages.ShowMessage;
 import com.renvorio.integration.messages.ShowStudy;
 
 /**
@@ -122,6 +123,6 @@ public abstract class DesktopIntegrationDelegate implements IFrameworkDispatcher
     public ExtendedFuture<IStatus> showMessage(String message,
                                                IDesktopIntegrationListener.MessageType messageType,
                                                String[] buttons) {
-        return null;
+        return queueMessage(new ShowMessage(message, messageType, buttons));
     }
 }

@@ -10,6 +10,7 @@ import com.renvorio.integration.messages.ClearDisplay;
 import com.renvorio.integration.messages.ClearList;
 import com.renvorio.integration.messages.DictationChanged;
 import com.renvorio.integration.messages.EnablePart;
+import com.renvorio.integration.messages.Exit;
 import com.renvorio.integration.messages.FindStudy;
 import com.renvorio.integration.messages.Hide;
 import com.renvorio.integration.messages.PerformDictation;
@@ -125,10 +126,8 @@ public class ScriptProxy implements IDesktopIntegrationListener {
 		return sendFunction(new EnablePart(type));
 	}
 
-	/**
-	 * Does nothing and queues no message.
-	 */
 	public void exit() {
+		sendMethod(new Exit());
 	}
 
 	@Override

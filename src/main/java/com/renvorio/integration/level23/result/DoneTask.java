@@ -49,7 +49,7 @@ public class DoneTask<T> implements ExtendedFuture<T> {
 	/** {@inheritDoc} **/
 	@Override
 	public boolean isDone() {
-		return false;
+		return true;
 	}
 
 	/** {@inheritDoc} **/
@@ -85,7 +85,7 @@ public class DoneTask<T> implements ExtendedFuture<T> {
 	/** {@inheritDoc} **/
 	@Override
 	public T getNoInterruption() {
-		return null;
+		return code;
 	}
 
 }
