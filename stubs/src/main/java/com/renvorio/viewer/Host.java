@@ -24,7 +24,7 @@ import org.eclipse.core.runtime.RegistryFactory;
  */
 public class Host {
 
-	public static final String PLUGIN_ID = "com.renvorio.integration";
+	private static final String PLUGIN_ID = "com.renvorio.integration";
 
 	public static void main(String[] args) throws Exception {
 		installRegistry(Map.of("com.renvorio.viewer", Host.class.getResource("plugin.xml")));
