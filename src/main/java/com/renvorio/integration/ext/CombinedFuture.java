@@ -20,6 +20,7 @@ public class CombinedFuture implements ExtendedFuture<IStatus> {
 
 	private List<ExtendedFuture<IStatus>> tasks;
 	private List<PropertyChangeListener> listeners = new LinkedList<PropertyChangeListener>();
+	private volatile IStatus status;
 	
 	private CombinedListener myListener = new CombinedListener();
 	
@@ -50,7 +51,8 @@ public class CombinedFuture implements ExtendedFuture<IStatus> {
 					code = IStatus.ErrorCode.OK;
 				}
 				
-				PropertyChangeEvent e = new PropertyChangeEvent(CombinedFuture.this, "value", null, new Status(code));
+				status = new Status(code);
+				PropertyChangeEvent e = new PropertyChangeEvent(CombinedFuture.this, "value", null, status);
 				for (PropertyChangeListener el: listeners) {
 					el.propertyChange(e);
 				}
@@ -68,9 +70,16 @@ public class CombinedFuture implements ExtendedFuture<IStatus> {
 		}
 	}
 	
+	/**
+	 * A listener added once the listeners were notified is told the same status at once.
+	 */
 	public void addListener(PropertyChangeListener l) {
-		if (listeners.contains(l) == false)
-			listeners.add(l);
+		synchronized (myListener) {
+			if (listeners == null)
+				l.propertyChange(new PropertyChangeEvent(this, "value", null, status));
+			else if (listeners.contains(l) == false)
+				listeners.add(l);
+		}
 	}
 	
 	/**
@@ -138,7 +147,7 @@ public class CombinedFuture implements ExtendedFuture<IStatus> {
 	}
 
 	public boolean isDone() {
-		return false;
+		return status != null;
 	}
 
 }

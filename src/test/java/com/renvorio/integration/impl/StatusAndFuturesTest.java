@@ -87,9 +87,21 @@ class StatusAndFuturesTest {
 		combined.addListener(this::listen);
 		first.setDone(ErrorCode.OK);
 		assertTrue(events.isEmpty());
+		assertFalse(combined.isDone());
 		second.setDone(ErrorCode.OK);
+		assertTrue(combined.isDone());
 		assertEquals(ErrorCode.OK, ((IStatus) events.get(0)).getErrorCode());
 		assertEquals(ErrorCode.OK, combined.get().getErrorCode());
+	}
+
+	@Test
+	void combinedFutureOfDoneTasksTellsALaterListenerAtOnce() {
+		FutureStatus<IStatus> first = new FutureStatus<>();
+		first.setDone(ErrorCode.OK);
+		CombinedFuture combined = new CombinedFuture(List.of(first, new DoneTask(ErrorCode.OK)));
+		assertTrue(combined.isDone());
+		combined.addListener(this::listen);
+		assertEquals(ErrorCode.OK, ((IStatus) events.get(0)).getErrorCode());
 	}
 
 	@Test
@@ -98,6 +110,9 @@ class StatusAndFuturesTest {
 		CombinedFuture combined = new CombinedFuture(List.of(pending, new FutureStatus<>()));
 		combined.addListener(this::listen);
 		pending.setDone(ErrorCode.LoginFailed);
+		assertTrue(combined.isDone());
+		combined.addListener(this::listen);
+		assertSame(events.get(0), events.get(1));
 		assertEquals(ErrorCode.UnspecifiedError, ((IStatus) events.get(0)).getErrorCode());
 		assertEquals(ErrorCode.UnspecifiedError, combined.getNoInterruption().getErrorCode());
 	}
