@@ -198,13 +198,13 @@ public class ObjectID
 	private String getID()
 	{
 		StringBuilder buf = new StringBuilder();
-		// Full-study identity uses the four ID fields only, with null read as empty; status,
-		// modality, modifier and instance UIDs take no part.
+		// Full-study identity uses the four ID fields only, each ended by "|", with null read as
+		// empty; status, modality, modifier and instance UIDs take no part.
 		if (isFullStudy) {
-			buf.append(studyUID == null ? "" : studyUID);
-			buf.append(patientID == null ? "" : patientID);
-			buf.append(issuerOfPatientId == null ? "" : issuerOfPatientId);
-			buf.append(accessionNr == null ? "" : accessionNr);
+			buf.append(studyUID == null ? "" : studyUID).append("|");
+			buf.append(patientID == null ? "" : patientID).append("|");
+			buf.append(issuerOfPatientId == null ? "" : issuerOfPatientId).append("|");
+			buf.append(accessionNr == null ? "" : accessionNr).append("|");
 		} else {
 			// instanceUIDs must be non-null here. List order counts: [a, b] gives "a|b|", which
 			// differs from [b, a].

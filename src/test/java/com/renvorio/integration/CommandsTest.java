@@ -25,6 +25,7 @@ import com.renvorio.integration.messages.Exit;
 import com.renvorio.integration.messages.GetStudiesInDisplay;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -159,5 +160,13 @@ class CommandsTest extends HostedTest {
 		assertTrue(calls.containsAll(List.of("Alpha.start {for=alpha}", "Inactive.start {given=yes}", "Simple.start {for=simple}",
 				"AlphaLow.studyChanged", "InactiveTransformer.studyChanged", "Simple.studyChanged")));
 		assertEquals(ErrorCode.OK, alpha.send("only").get().getErrorCode());
+
+		calls.clear();
+		assertTrue(framework.startActor("alpha", properties));
+		assertTrue(framework.stopActor("alpha"));
+		framework.listCleared();
+		framework.shutdown();
+		assertFalse(calls.contains("AlphaLow.listCleared"));
+		assertEquals(1, Collections.frequency(calls, "Alpha.stop"));
 	}
 }

@@ -24,6 +24,7 @@ class ObjectIDTest {
 		assertEquals(study, same);
 		assertEquals(study.hashCode(), same.hashCode());
 		assertNotEquals(study, ObjectID.forStudyUID("1.2.3"));
+		assertNotEquals(ObjectID.create("P12", "3", "1.2", "A"), ObjectID.create("P1", "23", "1.2", "A"));
 
 		assertEquals(ObjectID.forSingleInstance(new String[] { "a", "b" }), ObjectID.forSingleInstance(List.of("a", "b")));
 		assertNotEquals(ObjectID.forSingleInstance(List.of("a", "b")), ObjectID.forSingleInstance(List.of("b", "a")));

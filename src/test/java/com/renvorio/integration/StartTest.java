@@ -67,6 +67,18 @@ class StartTest extends HostedTest {
 	}
 
 	@Test
+	void fullStartAfterJumpstartKeepsTheProviderOfTheJumpstart() {
+		framework = new IntegrationFramework();
+		framework.start(true, new Provider() {
+			public boolean isActorActive(String name) { return name.equals("alpha"); }
+		}, null);
+		framework.start(false);
+		framework.listCleared();
+		assertTrue(calls.contains("AlphaLow.listCleared"));
+		assertFalse(calls.contains("Beta.start {for=beta}") || calls.contains("BetaTransformer.listCleared"));
+	}
+
+	@Test
 	void exitInJumpstartShutsTheProviderDown() throws Exception {
 		framework = new IntegrationFramework();
 		framework.start(true);

@@ -151,7 +151,8 @@ public class ActorDispatcher {
      */
     public boolean startActor(ActorInfo actor, Properties p) {
         actor.actor.start(createActorDispatcher(actor.name), p);
-        startedActors.add(actor.actor);
+        if (!startedActors.contains(actor.actor))
+            startedActors.add(actor.actor);
         List<TransformerInfo> myTrans = new ArrayList<TransformerInfo>();
         for (TransformerInfo tef : getTransformers()) {
             if (tef.forActor.equals(actor.name))

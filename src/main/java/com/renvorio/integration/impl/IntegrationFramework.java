@@ -138,10 +138,11 @@ public class IntegrationFramework extends DesktopIntegrationDelegate implements 
 		ActorInfo[] actors = getActors();
 		
 		// An actor that is already running is left alone unless explicit properties are given. In
-		// that case it is started again with them.
+		// that case it is started again with them, and its sub dispatcher is replaced.
 		if (adispatcher.isActorRunning(name) && p == null) {
 			return true;
 		}
+		removeSubDispatcher(name);
 		
 		if (p == null) {
 			p = provider.getActorProperties(name);
@@ -602,7 +603,7 @@ public class IntegrationFramework extends DesktopIntegrationDelegate implements 
 				// In jumpstart, only actors flagged inJumpstart whose initConfiguration is not
 				// null are included.
 				if (onlyJumpstart) primary = actor.inJumpstart && actor.actor.initConfiguration() != null;
-				else primary = provider.isActorActive(actor.name) && !isActorRunning(actor.name);
+				else primary = this.provider.isActorActive(actor.name) && !isActorRunning(actor.name);
 				
 				if (primary) {
 					// All transformers of one actor are grouped, so each actor gets exactly one
@@ -621,7 +622,7 @@ public class IntegrationFramework extends DesktopIntegrationDelegate implements 
 			ISimpleActor actor = (ISimpleActor)el.transformer; 
 			boolean primary;
 			if (onlyJumpstart) primary = el.inJumpstart && actor.initConfiguration() != null;
-			else primary = provider.isActorActive(el.name) && !isActorRunning(el.name);
+			else primary = this.provider.isActorActive(el.name) && !isActorRunning(el.name);
 			
 			if (primary) {
 				transformers.add(createNotificationDispatcher(Collections.singletonList(el)));
