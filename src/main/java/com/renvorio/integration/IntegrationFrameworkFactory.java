@@ -6,7 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 
 public abstract class IntegrationFrameworkFactory
 {
-	private static IntegrationFrameworkFactory implementation;
+	private static volatile IntegrationFrameworkFactory implementation;
 
 	public static IIntegrationFramework getInstance()
 	{
@@ -26,6 +26,7 @@ public abstract class IntegrationFrameworkFactory
 	// private methods:
 	private static synchronized void initialize()
 	{
+		if (implementation != null) return; // another thread created it meanwhile
 		try {
 			// FactorySelector maps this base class name to the concrete factory class name. That
 			// class needs an accessible no-argument constructor.

@@ -83,11 +83,15 @@ public class CombinedFuture implements ExtendedFuture<IStatus> {
 	}
 	
 	/**
-	 * Any exception from get, including interruption, yields null instead of propagating.
+	 * Any exception from get, including interruption, yields null instead of propagating; an
+	 * interruption stays flagged on the thread.
 	 */
 	public IStatus getNoInterruption() {
 		try {
 			return get();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			return null;
 		} catch (Exception e) {
 			return null;
 		}

@@ -120,6 +120,8 @@ public class ActorDispatcher {
         for (IActor el : startedActors)
             el.stop();
 
+        startedSActors.clear();
+        startedActors.clear();
         actor2Transformers.clear();
     }
 

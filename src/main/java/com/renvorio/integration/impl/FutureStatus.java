@@ -65,10 +65,11 @@ public class FutureStatus<T> extends FutureTask<T> implements ExtendedFuture<T> 
     /**
      * Synchronized with addListener, so each listener is notified exactly once: here, or
      * immediately in addListener when it is added later. The list is set to null to mark
-     * completion.
+     * completion, and a later set changes nothing.
      */
     @Override
     public synchronized void set(T v) {
+        if (listeners == null) return;
         super.set(v);
         PropertyChangeEvent e = new PropertyChangeEvent(this, "value", null, v);
         for (PropertyChangeListener l : listeners) {
@@ -90,6 +91,8 @@ public class FutureStatus<T> extends FutureTask<T> implements ExtendedFuture<T> 
     public T getNoInterruption() {
         try {
             return get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (Exception e) {
         }
         return null;

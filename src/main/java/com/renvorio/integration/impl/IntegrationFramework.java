@@ -374,6 +374,7 @@ public class IntegrationFramework extends DesktopIntegrationDelegate implements 
 				Method method = methodMap.get(name);
 				if (method == null) {
 					log.error("Transformer send undeclared command");
+					message.setStatus(new Status<>(IStatus.ErrorCode.UnsupportedCommand));
 					return false;
 				} 
 

@@ -15,7 +15,7 @@ public abstract class ActorFactory implements IActorFactory {
 	/**
 	 * Stays null until the first getInstance call creates the implementation.
 	 */
-	private static IActorFactory implementation = null;
+	private static volatile IActorFactory implementation = null;
 	
 	/**
 	 * Get instance of actor factory.
@@ -35,6 +35,7 @@ public abstract class ActorFactory implements IActorFactory {
 	 * Initialize factory.
 	 */
 	private static synchronized void initialize() {
+		if (implementation != null) return; // another thread created it meanwhile
 		try {
 			// FactorySelector maps this class name to the concrete class name. That class must
 			// extend ActorFactory and have an accessible no-argument constructor.

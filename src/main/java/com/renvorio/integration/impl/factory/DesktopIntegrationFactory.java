@@ -13,7 +13,7 @@ import java.util.List;
  */
 public abstract class DesktopIntegrationFactory {
 
-	private static DesktopIntegrationFactory implementation;
+	private static volatile DesktopIntegrationFactory implementation;
 
 	/**
 	 * Get list of desktop integrations.
@@ -37,6 +37,7 @@ public abstract class DesktopIntegrationFactory {
 	 * Initialize factory.
 	 */
 	private static synchronized void initialize() {
+		if (implementation != null) return; // another thread created it meanwhile
 		try {
 			// The selected class must extend DesktopIntegrationFactory and have an accessible
 			// no-argument constructor.

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public abstract class Level23IntegrationFactory {
 
-	private static Level23IntegrationFactory implementation;
+	private static volatile Level23IntegrationFactory implementation;
 
 	/**
 	 * Get integrations for levels 2/3.
@@ -37,6 +37,7 @@ public abstract class Level23IntegrationFactory {
 	 * Initialize factory.
 	 */
 	private static synchronized void initialize() {
+		if (implementation != null) return; // another thread created it meanwhile
 		try {
 			// The selected class must extend Level23IntegrationFactory and have an accessible
 			// no-argument constructor.

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public abstract class ScriptHelperFactory {
 
-	private static ScriptHelperFactory implementation;
+	private static volatile ScriptHelperFactory implementation;
 
 	/**
 	 * Protected so that implementations read from the same extension point id.
@@ -41,6 +41,7 @@ public abstract class ScriptHelperFactory {
 	 * Initialize factory.
 	 */
 	private static synchronized void initialize() {
+		if (implementation != null) return; // another thread created it meanwhile
 		try {
 			// The selected class must extend ScriptHelperFactory and have an accessible
 			// no-argument constructor.

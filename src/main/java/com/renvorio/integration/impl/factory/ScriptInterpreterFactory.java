@@ -14,7 +14,7 @@ import java.util.Comparator;
  */
 public abstract class ScriptInterpreterFactory {
 
-	private static ScriptInterpreterFactory implementation;
+	private static volatile ScriptInterpreterFactory implementation;
 
 	/**
 	 * Returns all interpreters, highest priority first.
@@ -41,6 +41,7 @@ public abstract class ScriptInterpreterFactory {
 	protected abstract IScriptInterpreter[] getScriptInterpretersInt();
 
 	private static synchronized void initialize() {
+		if (implementation != null) return; // another thread created it meanwhile
 		try {
 			// The selected class must extend ScriptInterpreterFactory and have an accessible
 			// no-argument constructor.

@@ -12,7 +12,7 @@ import java.lang.reflect.InvocationTargetException;
  */
 public abstract class SimpleActorFactory {
 
-	private static SimpleActorFactory implementation;
+	private static volatile SimpleActorFactory implementation;
 
 	/**
 	 * Get list of transformers.
@@ -37,6 +37,7 @@ public abstract class SimpleActorFactory {
 	 * 
 	 */
 	private static synchronized void initialize() {
+		if (implementation != null) return; // another thread created it meanwhile
 		try {
 			// The selected class must extend SimpleActorFactory and have an accessible no-argument
 			// constructor.

@@ -12,7 +12,7 @@ import java.lang.reflect.InvocationTargetException;
  */
 public abstract class TransformerFactory implements ITransformerFactory {
 
-	private static ITransformerFactory implementation = null;
+	private static volatile ITransformerFactory implementation = null;
 
 	/**
 	 * Get instance of factory.
@@ -32,6 +32,7 @@ public abstract class TransformerFactory implements ITransformerFactory {
 	 * Initialize factory.
 	 */
 	private static synchronized void initialize() {
+		if (implementation != null) return; // another thread created it meanwhile
 		try {
 			Class<?> clazz = Class.forName(FactorySelector.createFactory(TransformerFactory.class.getName()));
 			// The selected class must extend TransformerFactory and have an accessible no-argument
