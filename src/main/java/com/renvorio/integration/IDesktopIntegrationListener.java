@@ -24,26 +24,26 @@ public interface IDesktopIntegrationListener extends IDesktopIntegrationFunction
 	/**
 	 * execute the dictation and open the voice/dictation window for this object
 	 * @param id
-	 * @param string
+	 * @param type
 	 * @return
 	 */
-	IStatus.ErrorCode performDictation(ObjectID id, String string);
+	IStatus.ErrorCode performDictation(ObjectID id, String type);
 
 	/**
 	 * open the report for a certain study
 	 * @param oid
-	 * @param parameters
+	 * @param hangingProtocolHint
 	 * @return
 	 */
-	IStatus.ErrorCode showStudy(ObjectID oid, String parameters);
+	IStatus.ErrorCode showStudy(ObjectID oid, String hangingProtocolHint);
 
 	/**
 	 * set the status of an objectID to be as in arguments
 	 * @param oid
-	 * @param string
+	 * @param status
 	 * @return
 	 */
-	IStatus.ErrorCode setStatus(ObjectID oid, String string);
+	IStatus.ErrorCode setStatus(ObjectID oid, String status);
 
 	/**
 	 * clears all objectIDs displayed in the display
@@ -59,42 +59,42 @@ public interface IDesktopIntegrationListener extends IDesktopIntegrationFunction
 
 	/**
 	 * addes objectIDs to a predefined List
-	 * @param currentObjects
-	 * @param next
-	 * @param deletePatient
-	 * @param listID
+	 * @param list
+	 * @param option
+	 * @param bypassSecurity
+	 * @param hangingProtocolHint
 	 * @return
 	 */
-	IStatus addToList(ObjectID[] currentObjects, AddOption next, boolean deletePatient, String listID);
+	IStatus addToList(ObjectID[] list, AddOption option, boolean bypassSecurity, String hangingProtocolHint);
 
 	/**
 	 * removes objectIDs from a predefined List
-	 * @param currentObjects
+	 * @param list
 	 * @return
 	 */
-	IStatus.ErrorCode removeFromList(ObjectID[] currentObjects);
+	IStatus.ErrorCode removeFromList(ObjectID[] list);
 
 	/**
 	 * sets the state of the icon
 	 * @param state
-	 * @param message
+	 * @param monitor
 	 */
-	void setWindowState(WindowState state, Integer message);
+	void setWindowState(WindowState state, Integer monitor);
 
 	/**
 	 * pops a predefined message in an extra window
 	 * @param message
 	 * @param type
-	 * @param answer
+	 * @param options
 	 * @return
 	 */
-	Object showMessage(String message, MessageType type, String[] answer);
+	Object showMessage(String message, MessageType type, String[] options);
 
 	/**
 	 * request the application to perform a logout
-	 * @param forceToLog
+	 * @param restart
 	 */
-	void performLogout(boolean forceToLog);
+	void performLogout(boolean restart);
 
 	/**
 	 * request the application to perform a login
@@ -142,8 +142,8 @@ public interface IDesktopIntegrationListener extends IDesktopIntegrationFunction
 	 */
 	public enum AddOption {
 		/**
-		 * Passed as the next argument of addToList to choose how the objects join the list named
-		 * by listID. Add new options at the end to keep existing ordinals.
+		 * Passed as the option argument of addToList to choose how the objects join the list.
+		 * Add new options at the end to keep existing ordinals.
 		 */
 		Normal, OnlyKO, WithPriors, AddTo, AddAndOpen, KOOpen, AsPrior,TemporaryPatientMerge
 	}

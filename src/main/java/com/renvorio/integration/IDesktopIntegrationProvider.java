@@ -7,7 +7,8 @@ import java.util.Properties;
 
 /**
  * Contributed under EXT_PT. getListener returns the receiver of commands; awake starts an
- * initialized actor by name and reports its resulting status through the given future.
+ * initialized actor with a user's login and reports its resulting status through the given
+ * future.
  */
 public interface IDesktopIntegrationProvider
 {
@@ -19,11 +20,11 @@ public interface IDesktopIntegrationProvider
 
 	/**
 	 * starts the execution of an initialized actor
-	 * @param name - the name of the actor
-	 * @param id - the id that identifies the caller
+	 * @param userName - the user who logs in
+	 * @param password - the password of that user
 	 * @param externalCall - the future receiving the resulting status
 	 */
-	void awake(String name, String id, ExtendedFuture<IStatus> externalCall);
+	void awake(String userName, String password, ExtendedFuture<IStatus> externalCall);
 
 	/**
 	 * shuts down all actors

@@ -52,23 +52,23 @@ public interface IDesktopIntegrator
 	/**
 	 * functions to set the report based object ID for a set of study ids
 	 * @param status - the status string like "finished", "verified", "appended"
-	 * @param currentObjects
+	 * @param study
 	 */
-	void statusChanged(String status, ObjectID currentObjects);
+	void statusChanged(String status, ObjectID study);
 
 	/**
 	 * the dictation was changed from stopped to started or vice versa
-	 * @param currentObjects the object why was dictated
-	 * @param dictationState the new dictation state
+	 * @param study the object why was dictated
+	 * @param state the new dictation state
 	 */
-	void dictationChanged(ObjectID currentObjects, IDesktopIntegrationListener.DictationState dictationState);
+	void dictationChanged(ObjectID study, IDesktopIntegrationListener.DictationState state);
 
 	/**
 	 * init the dictation for a object from an external control
-	 * @param currentObjects
-	 * @param whatTodo
+	 * @param study
+	 * @param type
 	 */
-	void performDictationNotification(ObjectID currentObjects, String whatTodo);
+	void performDictationNotification(ObjectID study, String type);
 
 	/**
 	 * informs the application, that imaging has cleared all objectIDs

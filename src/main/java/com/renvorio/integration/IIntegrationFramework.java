@@ -42,7 +42,7 @@ public interface IIntegrationFramework extends IDesktopIntegrator
 	/**
 	 * starts the execution of the integration framework
 	 */
-	void start(boolean hideMainWindow);
+	void start(boolean onlyJumpstart);
 
 	/**
 	 * shuts down all actors for a clean shutdown of the actors
@@ -103,7 +103,7 @@ public interface IIntegrationFramework extends IDesktopIntegrator
 
 	void queueNotification(INotificationMessage message);
 
-	String getEnviromentVariable(String string);
+	String getEnviromentVariable(String name);
 
 	/**
 	 * Gives callers read access to displayed, listed and selected studies without exposing the

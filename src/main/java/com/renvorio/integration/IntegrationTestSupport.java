@@ -97,12 +97,12 @@ public class IntegrationTestSupport {
 		protected IDesktopIntegrationListener listener;
 		protected IEventEngine engine;
 
-		public void actor(IActor implementation, String actorID, boolean isMain) {
-			actors.add(new ActorInfo(implementation, actorID, isMain));
+		public void actor(IActor implementation, String actorID, boolean inJumpstart) {
+			actors.add(new ActorInfo(implementation, actorID, inJumpstart));
 		}
 
-		public void transformer(ITransformer implementation, String actorID, String configuration, int direction) {
-			transformers.add(new TransformerInfo(implementation, configuration, actorID, direction));
+		public void transformer(ITransformer implementation, String actorID, String name, int priority) {
+			transformers.add(new TransformerInfo(implementation, name, actorID, priority));
 		}
 
 		@SuppressWarnings("unchecked")
@@ -139,7 +139,7 @@ public class IntegrationTestSupport {
 				}
 
 				@Override
-				public synchronized void start(boolean overwriteExisting) {
+				public synchronized void start(boolean onlyJumpstart) {
 
 					for (ActorInfo a : actors) {
 						EasyMock.expect(provider.isActorActive(a.name)).andReturn(true).anyTimes();
@@ -149,12 +149,12 @@ public class IntegrationTestSupport {
 					// this. Add all actors before calling start, and call it only once per
 					// builder.
 					EasyMock.replay(provider, listener, engine);
-					super.start(overwriteExisting, provider, engine);
+					super.start(onlyJumpstart, provider, engine);
 				}
 
 				@Override
-				protected ActorDispatcher createActorDispatcher(boolean logDisabled) {
-					return new ActorDispatcher(this, logDisabled) {
+				protected ActorDispatcher createActorDispatcher(boolean onlyJumpstart) {
+					return new ActorDispatcher(this, onlyJumpstart) {
 
 						@Override
 						protected ActorInfo[] getActors() {

@@ -70,7 +70,7 @@ public class TestContribution {
 		}
 
 		public IDesktopIntegrationListener getListener() { return this; }
-		public void awake(String name, String id, ExtendedFuture<IStatus> externalCall) { record("awake " + name + "/" + id); }
+		public void awake(String userName, String password, ExtendedFuture<IStatus> externalCall) { record("awake " + userName + "/" + password); }
 		public void shutdown() { record("provider.shutdown"); }
 		public boolean isActorActive(String name) { return !name.equals("inactive"); }
 		public Properties getActorProperties(String name) {

@@ -38,23 +38,23 @@ public interface IFrameworkDispatcher extends IDesktopIntegrationFunctions {
 	/** Adds the studies to the workspace
 	 * 
 	 * @param studyUIDs
-	 * @param when
-	 * @param forceSelection
+	 * @param option
+	 * @param bypassSecurity
 	 * */
-	ExtendedFuture<IStatus> addToList(ObjectID[] studyUIDs, IDesktopIntegrationListener.AddOption when, boolean forceSelection);
+	ExtendedFuture<IStatus> addToList(ObjectID[] studyUIDs, IDesktopIntegrationListener.AddOption option, boolean bypassSecurity);
 	
 	/** Adds the study to the workspace
 	 * @param uid The StudyInstanceUID
-	 * @param when
+	 * @param option
 	 */
-	ExtendedFuture<IStatus> addToList(ObjectID uid, IDesktopIntegrationListener.AddOption when);
+	ExtendedFuture<IStatus> addToList(ObjectID uid, IDesktopIntegrationListener.AddOption option);
 	
 	/** Adds the study to the workspace
 	 * @param uid The StudyInstanceUID
-	 * @param when
-	 * @param forceSelection
+	 * @param option
+	 * @param bypassSecurity
 	 */
-	ExtendedFuture<IStatus> addToList(ObjectID uid, IDesktopIntegrationListener.AddOption when, boolean forceSelection);
+	ExtendedFuture<IStatus> addToList(ObjectID uid, IDesktopIntegrationListener.AddOption option, boolean bypassSecurity);
 	
 	/** Clears the Viewers image display area
 	 */
@@ -117,9 +117,9 @@ public interface IFrameworkDispatcher extends IDesktopIntegrationFunctions {
 
 	/** sets the window state of the viewer
 	 * @param state The WindowState
-	 * @param hidden
+	 * @param monitor
 	 */
-	ExtendedFuture<IStatus> setWindowState(IDesktopIntegrationListener.WindowState state, Integer hidden);
+	ExtendedFuture<IStatus> setWindowState(IDesktopIntegrationListener.WindowState state, Integer monitor);
 
 	/** tells the viewer to show the given study
 	 */

@@ -8,19 +8,19 @@ import com.renvorio.integration.IDesktopIntegrationProvider;
  */
 public class DesktopIntegrationProviderInfo {
     protected IDesktopIntegrationProvider provider;
-    protected int prority;
+    protected int priority;
 
     public DesktopIntegrationProviderInfo(IDesktopIntegrationProvider provider,
-                                     int prority) {
+                                     int priority) {
         this.provider = provider;
-        this.prority = prority;
+        this.priority = priority;
     }
 
     public IDesktopIntegrationProvider getProvider() {
         return provider;
     }
 
-    public int getPrority() {
-        return prority;
+    public int getPriority() {
+        return priority;
     }
 }

@@ -26,7 +26,7 @@ public class PriorityDesktopIntegrationProvider
     }
     
     /**
-     * Rejects a null or empty list. The caller's list is sorted in place in ascending prority.
+     * Rejects a null or empty list. The caller's list is sorted in place in ascending priority.
      * Collections.sort is stable, so with equal values the earlier entry wins; for example,
      * priorities 5, 1, 1 select the first entry with priority 1.
      */
@@ -39,7 +39,7 @@ public class PriorityDesktopIntegrationProvider
             Collections.sort(providers, new Comparator<DesktopIntegrationProviderInfo>() {
                                  public int compare(DesktopIntegrationProviderInfo o1,
                                                     DesktopIntegrationProviderInfo o2) {
-                                     return o1.getPrority() - o2.getPrority();
+                                     return o1.getPriority() - o2.getPriority();
                                  }
                              });
         }

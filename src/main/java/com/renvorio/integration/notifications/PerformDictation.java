@@ -23,9 +23,9 @@ public class PerformDictation extends NotificationMessage {
      * <li> <code>"type"</code>: The optional name of the template to load.</li>
      * </ul>
      */
-    private PerformDictation(String forActor, ObjectID studyDe, String template) {
+    private PerformDictation(String forActor, ObjectID study, String template) {
         super(forActor, "performDictation");
-        put("study", studyDe);
+        put("study", study);
         // The template is stored under the key "type", matching the type field of the command
         // form.
         put("type", template);

@@ -30,7 +30,7 @@ public class DesktopIntegrationFactoryEclipseImpl extends DesktopIntegrationFact
 		for (IExtension extension : extensions) {
 			for (IConfigurationElement ce : extension.getConfigurationElements()) {
 				try {
-					IDesktopIntegrationProvider listener = (IDesktopIntegrationProvider)ce.createExecutableExtension("class");
+					IDesktopIntegrationProvider provider = (IDesktopIntegrationProvider)ce.createExecutableExtension("class");
 					// Defaults to Integer.MAX_VALUE. Integer.valueOf also throws
 					// NumberFormatException for a null string, so a missing attribute and a
 					// non-numeric one both keep this default.
@@ -41,7 +41,7 @@ public class DesktopIntegrationFactoryEclipseImpl extends DesktopIntegrationFact
 						//	nothing to do, priority is already set
 					}
 					// Providers are kept in registry order, and no sorting happens here.
-					providers.add(new DesktopIntegrationProviderInfo(listener, priority));
+					providers.add(new DesktopIntegrationProviderInfo(provider, priority));
 				} catch (CoreException e) {
 					// A failing contribution is logged and skipped, and the others still load.
 					ALogger.getLogger("factory").error("Factory error", e);

@@ -26,11 +26,11 @@ public abstract class ScriptInterpreterFactory {
 		// The array from the implementation is sorted in place.
 		IScriptInterpreter[] interpreters = implementation.getScriptInterpretersInt();
 		// Sorts in descending order. For example, priorities 1, 10, 5 come back as 10, 5, 1.
-		Arrays.sort(interpreters, new MyComparator());
+		Arrays.sort(interpreters, new PriorityComparator());
 		return interpreters;
 	}
 
-	private static class MyComparator implements Comparator<IScriptInterpreter> {
+	private static class PriorityComparator implements Comparator<IScriptInterpreter> {
 		@Override
 		public int compare(IScriptInterpreter o1, IScriptInterpreter o2) {
 			// A positive result places o1 after o2, so the higher priority comes first.
