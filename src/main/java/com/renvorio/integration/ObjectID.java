@@ -224,9 +224,7 @@ public class ObjectID
 			return false;
 		}
 
-		String id1 = getID();
-		String id2 = ((ObjectID) obj).getID();
-		return id1.equals(id2);
+		return getID().equals(((ObjectID) obj).getID());
 
 	}
 

@@ -130,8 +130,7 @@ public class ActorDispatcher {
      * while it is registered by name.
      */
     public boolean isActorRunning(String name) {
-        boolean isRunning = actor2Transformers.containsKey(name);
-        if (isRunning)
+        if (actor2Transformers.containsKey(name))
             return true;
         return startedSActors.containsKey(name);
     }

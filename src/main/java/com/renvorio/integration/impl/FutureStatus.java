@@ -34,9 +34,7 @@ public class FutureStatus<T> extends FutureTask<T> implements ExtendedFuture<T> 
 
     @Deprecated
     public static FutureStatus createFuture() {
-        SetterCallable callable = new SetterCallable();
-        FutureStatus future = new FutureStatus(callable);
-        return future;
+        return new FutureStatus(new SetterCallable());
     }
 
     public FutureStatus(Callable<T> callable) {

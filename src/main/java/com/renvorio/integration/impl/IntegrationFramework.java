@@ -399,15 +399,11 @@ public class IntegrationFramework extends DesktopIntegrationDelegate implements 
 	}
 
 	private String getDisplayedStudiesAsKVPID(){
-    ObjectID[] objs = integrator.getDisplayedStudies();
-	
-    return getKVPid(objs);
+    return getKVPid(integrator.getDisplayedStudies());
 	}
 	
 	private String getStudiesinListAsKVPID(){
-    ObjectID[] objs = integrator.getStudiesInList();
-	    
-    return getKVPid(objs);
+    return getKVPid(integrator.getStudiesInList());
 	}
 	
 	/**
@@ -435,7 +431,7 @@ public class IntegrationFramework extends DesktopIntegrationDelegate implements 
 		}
 
   	return	patientid + "&" + accessionNr
-  			+ "&" + studyUID + "&" + status.toString();
+  			+ "&" + studyUID + "&" + status;
   }
 
   private static String handleNull(String value) {
@@ -798,14 +794,12 @@ public class IntegrationFramework extends DesktopIntegrationDelegate implements 
 
   @Override
   public String getLoggedUser() {
-    boolean logged = isLoggedIn();
-    if (!logged) return null;
+    if (!isLoggedIn()) return null;
     return provider.getLoggedUser();
   }
 
   public String getLoggedPassword() {
-    boolean logged = isLoggedIn();
-    if (logged) return provider.getLoggedPassword();
+    if (isLoggedIn()) return provider.getLoggedPassword();
     return null;
   }
 

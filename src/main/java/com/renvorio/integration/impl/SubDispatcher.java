@@ -66,7 +66,7 @@ public class SubDispatcher {
 			// Exceptions thrown inside the target method arrive wrapped in
 			// InvocationTargetException. They are logged and rethrown as
 			// UnsupportedOperationException with the cause attached.
-			return (ExtendedFuture<IStatus>) method.invoke(transformer, (IActorMessage)message);
+			return (ExtendedFuture<IStatus>) method.invoke(transformer, message);
 		} catch(Exception e) {
 			log.error("Method call failed" , e);
 			throw new UnsupportedOperationException(e);

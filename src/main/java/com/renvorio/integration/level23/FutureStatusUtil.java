@@ -16,8 +16,7 @@ public class FutureStatusUtil {
 	 * @return	Empty ExtendedFuture Task
 	 */
 	public static synchronized < T > ExtendedFuture< T > createTask() {
-		FutureStatus< T > task = FutureStatus.createFuture();
-		return task;
+		return FutureStatus.createFuture();
 	}
 
 	/**
@@ -29,8 +28,7 @@ public class FutureStatusUtil {
 	public static synchronized void setStatusErrorCode( ExtendedFuture< IStatus > task, IStatus.ErrorCode code ) {
 		// The cast only succeeds for futures created by createTask or other FutureStatus
 		// instances; any other ExtendedFuture throws ClassCastException.
-		FutureStatus< IStatus > t = (FutureStatus< IStatus >)task;
-		t.set( new Status< IStatus >( code ) );
+		( (FutureStatus< IStatus >)task ).set( new Status< IStatus >( code ) );
 	}
 	
 	
@@ -41,8 +39,7 @@ public class FutureStatusUtil {
 	 * @param futureResult	Task result that was returned after completion
 	 */
 	public static synchronized < T > void setExtendedFuture( ExtendedFuture< T > task, T futureResult ) {
-		FutureStatus< T > taskStatus = (FutureStatus< T >)task;
-		taskStatus.set( futureResult );
+		( (FutureStatus< T >)task ).set( futureResult );
 	}
 	
 	

@@ -41,7 +41,6 @@ public abstract class ActorFactory implements IActorFactory {
 			// extend ActorFactory and have an accessible no-argument constructor.
 			Class<?> clazz = Class.forName(FactorySelector.createFactory(ActorFactory.class.getName()));
 			implementation = (ActorFactory)clazz.getDeclaredConstructor().newInstance();
-			return;
 		} catch (ClassNotFoundException | InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException | NoSuchMethodException | SecurityException ex) {
 			// Reflection failures are rethrown unchecked. The field stays null, so a later call
 			// tries again.

@@ -43,7 +43,6 @@ public abstract class DesktopIntegrationFactory {
 			// no-argument constructor.
 			Class<?> clazz = Class.forName(FactorySelector.createFactory(DesktopIntegrationFactory.class.getName()));
 			implementation = (DesktopIntegrationFactory)clazz.getDeclaredConstructor().newInstance();
-			return;
 		} catch (ClassNotFoundException | InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException | NoSuchMethodException | SecurityException ex) {
 			// Any reflection failure becomes unchecked. The field stays null, so the next call
 			// retries creation.

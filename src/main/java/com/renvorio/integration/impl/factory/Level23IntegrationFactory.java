@@ -43,7 +43,6 @@ public abstract class Level23IntegrationFactory {
 			// no-argument constructor.
 			Class<?> clazz = Class.forName(FactorySelector.createFactory(Level23IntegrationFactory.class.getName()));
 			implementation = (Level23IntegrationFactory)clazz.getDeclaredConstructor().newInstance();
-			return;
 		} catch (ClassNotFoundException | InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException | NoSuchMethodException | SecurityException ex) {
 			// Reflection failures become unchecked. The field stays null, so the next call
 			// retries.

@@ -47,7 +47,6 @@ public abstract class ScriptHelperFactory {
 			// no-argument constructor.
 			Class<?> clazz = Class.forName(FactorySelector.createFactory(ScriptHelperFactory.class.getName()));
 			implementation = (ScriptHelperFactory)clazz.getDeclaredConstructor().newInstance();
-			return;
 		} catch (ClassNotFoundException | InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException | NoSuchMethodException | SecurityException ex) {
 			// Reflection failures become unchecked. The field stays null, so the next call
 			// retries.

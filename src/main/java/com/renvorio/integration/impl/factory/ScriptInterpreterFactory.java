@@ -47,7 +47,6 @@ public abstract class ScriptInterpreterFactory {
 			// no-argument constructor.
 			Class<?> clazz = Class.forName(FactorySelector.createFactory(ScriptInterpreterFactory.class.getName()));
 			implementation = (ScriptInterpreterFactory)clazz.getDeclaredConstructor().newInstance();
-			return;
 		} catch (ClassNotFoundException | InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException | NoSuchMethodException | SecurityException ex) {
 			// Reflection failures become unchecked. The field stays null, so the next call
 			// retries.

@@ -43,7 +43,6 @@ public abstract class SimpleActorFactory {
 			// constructor.
 			Class<?> clazz = Class.forName(FactorySelector.createFactory(SimpleActorFactory.class.getName()));
 			implementation = (SimpleActorFactory)clazz.getDeclaredConstructor().newInstance();
-			return;
 		} catch (ClassNotFoundException | InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException | NoSuchMethodException | SecurityException ex) {
 			// Reflection failures become unchecked. The field stays null, so the next call
 			// retries.

@@ -38,7 +38,6 @@ public abstract class TransformerFactory implements ITransformerFactory {
 			// The selected class must extend TransformerFactory and have an accessible no-argument
 			// constructor.
 			implementation = (TransformerFactory)clazz.getDeclaredConstructor().newInstance();
-			return;
 		} catch (ClassNotFoundException | InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException | NoSuchMethodException | SecurityException ex) {
 			// Reflection failures become unchecked. The field stays null, so the next call
 			// retries.
