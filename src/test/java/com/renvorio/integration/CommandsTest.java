@@ -32,7 +32,7 @@ import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 3, 4 and 7: commands from an integration to the viewer, commands that plug-ins add, actors at run time */
+/** Commands from an integration to the viewer, commands that plug-ins add, actors at run time */
 class CommandsTest extends HostedTest {
 
 	private static final ObjectID STUDY = ObjectID.forStudyUID("1.2.9");

@@ -12,7 +12,7 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 9 and 10: level 2/3 interfaces and actor configuration */
+/** Level 2/3 interfaces and actor configuration */
 class ContributionsTest extends HostedTest {
 
 	@Test

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 13: an integration's test through IntegrationTestSupport */
+/** An integration's test through IntegrationTestSupport */
 class IntegrationTestSupportTest extends IntegrationTestSupport {
 
 	public static class StudyTransformer extends DefaultTransformer {

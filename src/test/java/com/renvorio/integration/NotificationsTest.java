@@ -18,7 +18,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 5: notifications from the viewer to the integrations */
+/** Notifications from the viewer to the integrations */
 class NotificationsTest extends HostedTest {
 
 	private static final ObjectID STUDY = ObjectID.forStudyUID("1.2.3");

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 11: study identifiers */
+/** Study identifiers */
 class ObjectIDTest {
 
 	@Test

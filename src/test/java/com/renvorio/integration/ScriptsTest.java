@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 8: scripts */
+/** Scripts */
 class ScriptsTest extends HostedTest {
 
 	@Test

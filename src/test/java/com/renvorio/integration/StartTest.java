@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1, 2 and 6: start and stop in the host, jumpstart and login, simple actors */
+/** Start and stop in the host, jumpstart and login, simple actors */
 class StartTest extends HostedTest {
 
 	@Test

@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 11: statuses, their results and the futures */
+/** Statuses, their results and the futures */
 class StatusAndFuturesTest {
 
 	private final List<Object> events = new ArrayList<>();

@@ -7,7 +7,7 @@ import javax.swing.JDialog;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 12: dialogs closed automatically (needs a display) */
+/** Dialogs closed automatically (needs a display) */
 class AutoCloseDialogTest {
 
 	@Test

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 11: the level 2/3 data */
+/** The level 2/3 data */
 class Level23DataTest {
 
 	private static final SeriesIdentity SERIES = new SeriesIdentity("1.2.3.1", StudyIdentity.forStudyUid("1.2.3"));
